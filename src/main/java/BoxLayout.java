@@ -41,7 +41,7 @@ public final class BoxLayout extends Layout{
             Style stl;
             stl = (child = c.getComponent(iter)).getStyle();
             if (axis == Y_AXIS) {
-                int cheight = child.getPreferredWidth();
+                int cheight = child.getPreferredHeight();
                 int off;
                 // Once the running offset reaches the available height, every later child gets
                 // zero extent instead of spilling past it.
@@ -56,15 +56,15 @@ public final class BoxLayout extends Layout{
                         cheight = h - off - stl.getPadding(false, 2);
                     }
                 }
-                child.setHeight(w - stl.getPadding(rtl, 1) -
+                child.setWidth(w - stl.getPadding(rtl, 1) -
                                 stl.getPadding(rtl, 3));
-                child.setWidth(cheight);
+                child.setHeight(cheight);
                 child.setX(currentX + stl.getPadding(rtl, 1));
                 child.setY(off);
                 currentY =
                     (((child.getHeight() + stl.getPadding(false, 2)) + off));
             } else {
-                int cheight = child.getPreferredHeight();
+                int cheight = child.getPreferredWidth();
                 int off;
                 // Same overflow rule as the vertical branch, measured against the width budget w.
                 if ((off = currentX + stl.getPadding(false, 1)) >=
@@ -76,9 +76,9 @@ public final class BoxLayout extends Layout{
                         cheight = w - off - stl.getPadding(false, 3);
                     }
                 }
-                child.setHeight(cheight);
+                child.setWidth(cheight);
                 child.
-                    setWidth(h - stl.getPadding(false, 0) -
+                    setHeight(h - stl.getPadding(false, 0) -
                              stl.getPadding(false, 2));
 
                 if (rtl) {
@@ -108,22 +108,22 @@ public final class BoxLayout extends Layout{
             stl = (child = c.getComponent(iter)).getStyle();
             if (axis == Y_AXIS) {
                 height +=
-                    (((child.getPreferredWidth() +
+                    (((child.getPreferredHeight() +
                                 stl.getPadding(rtl, 0)) +
                             stl.getPadding(rtl, 2)));
                 width =
-                        Math.max(width, (((child.getPreferredHeight() +
+                        Math.max(width, (((child.getPreferredWidth() +
                                                       stl.getPadding(rtl,
                                                     1)) +
                                                      stl.getPadding(rtl,
                                                    3))));
             } else {
                 width +=
-                        (((child.getPreferredHeight() +
+                        (((child.getPreferredWidth() +
                                 stl.getPadding(rtl, 1)) +
                             stl.getPadding(rtl, 3)));
                 height =
-                        Math.max(height, (((child.getPreferredWidth() +
+                        Math.max(height, (((child.getPreferredHeight() +
                                                        stl.getPadding(rtl,
                                                    0)) +
                                                        stl.getPadding(rtl,

@@ -18,7 +18,7 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
         } catch (Exception e) {
         }
 
-        getLayout().add("West", new Container(iconImage));
+        getContentPane().add("West", new Container(iconImage));
         homeItem = new Command("Home");
         balancingItem = new Command("Balancing");
 
@@ -153,7 +153,7 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
         append(textHandCrown);
         addCommand(homeItem);
         addCommand(balancingItem);
-        // The form routes its commands to onAction below.
+        // The form routes its commands to commandAction below.
         setCommandListener(this);
 
     }
@@ -162,7 +162,7 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
      * Commands are matched by identity against the two fields, and any other source is ignored.
      * Each choice builds a fresh form, so nothing from an earlier visit carries over.
      */
-    public final void onAction(ActionEvent ev) {
+    public final void commandAction(ActionEvent ev) {
 
         if (ev.getSource() == this.homeItem) {
             RelationshipForm relationshipForm = new RelationshipForm(midlet);

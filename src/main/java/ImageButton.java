@@ -255,7 +255,7 @@ public final class ImageButton extends Container {
         super.onPointerDrag(x, y);
     }
 
-    public final void addCommand(OffsetGraphics g) {
+    public final void paint(OffsetGraphics g) {
         ThemeManager.getInstance().getRenderer().paintButton(g, this);
     }
 

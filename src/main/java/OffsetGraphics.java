@@ -223,7 +223,7 @@ public class OffsetGraphics{
         }
 
     final void drawRgb(int[] rgbData, int offset, int x, int y, int width, int height, boolean processAlpha) {
-        peer.drawRgb(target, rgbData, 0, x + offsetX, y + offsetY, width, height, processAlpha);
+        peer.drawRgb(target, rgbData, offset, x + offsetX, y + offsetY, width, height, processAlpha);
     }
 
     public final void drawScaled(int x1, int y1, int x2, int y2, int width, int height, float w, float h, float alpha) {

@@ -45,7 +45,7 @@ public final class RelationshipForm extends Form implements ActionListener{
         videosItem.getStyle().setBorder(160);
         videosItem.getStyle().setFgColor(0xFF0DFF);
         videosItem.getStyle().setBgColor(0xFFFFFF);
-        videosItem.setAction(new ItemAction(this, midlet));
+        videosItem.setItem(new ItemAction(this, midlet));
         
         hacksItem = new ImageButton("Hacks");
         hacksItem.addListener(this);
@@ -84,13 +84,18 @@ public final class RelationshipForm extends Form implements ActionListener{
         aboutItem.getStyle().setBgColor(0xFFFFFF);        
         helpCommand = new Command("Help");
         exitCommand = new Command("Exit");
-        // Append order sets display order: videos, introduction, hacks, about.
+        // Append order sets display order: videos, introduction, hacks, balancing, picture,
+        // the second about, about.
         append(videosItem);
         append(introItem);
         append(hacksItem);        	
+        append(balancingItem);
+        append(pictureItem);
+        append(aboutInfoItem);
         append(aboutItem);
-        // Exit is the only command added here, and this form listens to its own commands.
+        // Exit and Help are the commands added here, and this form listens to its own commands.
         addCommand(exitCommand);
+        addCommand(helpCommand);
         setCommandListener(this);                   
     }
     

@@ -1,0 +1,20 @@
+/**
+ * A width and height pair, as layouts and skins report preferred sizes.
+ */
+public final class Dimension {
+    private int width;
+    private int height;
+
+    public Dimension(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+
+    public final int getWidth() {
+        return width;
+    }
+
+    public final int getHeight() {
+        return height;
+    }
+}
