@@ -48,7 +48,7 @@ public final class DefaultPeer implements GraphicsPeer {
                 rgb[i] = (rgb[i] & 0xFFFFFF) == (~color & 0xFFFFFF) ? 0 : alpha << 24 | rgb[i] & 0xFFFFFF;
             }
             layer = null;
-            image(target).getGraphics().drawRGB(rgb, 0, w, 0, 0, w, h, true);
+            drawRgb(target, rgb, 0, 0, 0, w, h, true);
         }
     }
 
@@ -128,8 +128,27 @@ public final class DefaultPeer implements GraphicsPeer {
         end(target);
     }
 
+    /**
+     * With processAlpha each pixel is mixed here with the one under it by its own alpha, since
+     * lcdui may write it as it is.
+     */
     public final void drawRgb(Object target, int[] rgbData, int offset, int x, int y, int w, int h, boolean processAlpha) {
-        image(target).getGraphics().drawRGB(rgbData, offset, w, x, y, w, h, processAlpha);
+        if (processAlpha) {
+            int[] under = new int[w * h];
+            image(target).getRGB(under, 0, w, x, y, w, h);
+            for (int i = 0; i < under.length; i++) {
+                int over = rgbData[offset + i];
+                int a = over >>> 24;
+                int mixed = 0;
+                for (int shift = 0; shift < 24; shift += 8) {
+                    mixed |= ((over >> shift & 0xFF) * a + (under[i] >> shift & 0xFF) * (255 - a)) / 255 << shift;
+                }
+                under[i] = mixed;
+            }
+            rgbData = under;
+            offset = 0;
+        }
+        image(target).getGraphics().drawRGB(rgbData, offset, w, x, y, w, h, false);
     }
 
     /**
