@@ -77,10 +77,6 @@ public abstract class Component {
         return parent == null ? y : y + parent.getAbsoluteY();
     }
 
-    final int getAbsoluteX() {
-        return parent == null ? x : x + parent.getAbsoluteX();
-    }
-
     final void setContainer(Container2 parent) {
         this.parent = parent;
     }

@@ -8,7 +8,7 @@ public class Container2 extends Component {
     private Layout layout;
     // set on a form's content pane, which is the root of its components
     Form form;
-    // room kept clear at the side for the scroll bar, and at the top
+    // room the layout leaves free: across, for the form's scroll bar, and down
     int insetX;
     int insetY;
 

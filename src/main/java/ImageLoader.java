@@ -5,18 +5,18 @@ import java.util.Hashtable;
  * Loads images without a checked exception: a failed load gives an image that is not loaded.
  */
 public final class ImageLoader {
-    private static Hashtable cache = new Hashtable();
+    private static Hashtable images = new Hashtable();
 
     /**
      * With cache true the image is kept and given again for the same path.
      */
     public static Image load(String path, boolean cache) {
-        Image img = (Image) ImageLoader.cache.get(path);
+        Image img = (Image) images.get(path);
         if (img == null) {
             try {
                 img = Image.createImage(path);
                 if (cache) {
-                    ImageLoader.cache.put(path, img);
+                    images.put(path, img);
                 }
             } catch (IOException e) {
                 img = new Image(null);

@@ -114,8 +114,11 @@ final class Phone {
      */
     static int[] onScreen(Component c) {
         Form f = c.getForm();
-        return new int[] {c.getAbsoluteX() + 1,
-                c.getAbsoluteY() + 1 + f.getScreenHeight() - f.getHeight() - f.getViewport().getScrollY()};
+        int x = 1;
+        for (Component p = c; p != null; p = p.getContainer()) {
+            x += p.getX();
+        }
+        return new int[] {x, c.getAbsoluteY() + 1 + f.getScreenHeight() - f.getHeight() - f.getViewport().getScrollY()};
     }
 
     static void tap(Component c) {

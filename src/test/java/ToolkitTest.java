@@ -218,6 +218,12 @@ public class ToolkitTest {
         Phone.key(Canvas.UP);
         assertSame(buttons[0], f.getFocused());
         assertEquals(0, f.getViewport().getScrollY());
+        int[] p = Phone.onScreen(buttons[1]);
+        Display d = Display.getInstance();
+        d.pointerPressed(p[0], p[1]);
+        d.pointerDragged(p[0], p[1] - 20);
+        d.pointerReleased(p[0], p[1] - 20);
+        assertEquals(20, f.getViewport().getScrollY());
         for (int i = 0; i < 29; i++) {
             Phone.key(Canvas.DOWN);
         }
