@@ -128,9 +128,10 @@ public class Form {
         if (!valid) {
             // A second pass lets text wrap at the width the first pass gave it.
             for (int pass = 0; pass < 2; pass++) {
-                contentPane.insetX = contentPane.getPreferredHeight() > getHeight() ? SCROLL_BAR : 0;
+                int contentHeight = contentPane.getPreferredHeight();
+                contentPane.insetX = contentHeight > getHeight() ? SCROLL_BAR : 0;
                 contentPane.setWidth(getWidth());
-                contentPane.setHeight(Math.max(getHeight(), contentPane.getPreferredHeight()));
+                contentPane.setHeight(Math.max(getHeight(), contentHeight));
                 contentPane.layout();
             }
             viewport.setSize(getHeight(), contentPane.getHeight());
