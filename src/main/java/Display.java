@@ -8,13 +8,15 @@ import javax.microedition.lcdui.CommandListener;
 import javax.microedition.lcdui.Displayable;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.media.Manager;
+import javax.microedition.media.Player;
+import javax.microedition.media.PlayerListener;
 import javax.microedition.midlet.MIDlet;
 
 /**
  * The phone's screen as the toolkit sees it: a MIDP Canvas that shows one Form at a time, paints
  * it through a back buffer and hands it keys, the pointer and the soft-key commands.
  */
-public final class Display extends Canvas implements CommandListener {
+public final class Display extends Canvas implements CommandListener, PlayerListener {
     private static Display instance;
     private javax.microedition.lcdui.Display display;
     private GraphicsPeer peer;
@@ -69,8 +71,19 @@ public final class Display extends Canvas implements CommandListener {
     public final void playSound(String name) {
         InputStream in = getClass().getResourceAsStream("/" + name + ".wav");
         try {
-            Manager.createPlayer(in, "audio/x-wav").start();
+            Player player = Manager.createPlayer(in, "audio/x-wav");
+            player.addPlayerListener(this);
+            player.start();
         } catch (Exception e) {
+        }
+    }
+
+    /**
+     * A sound that has ended gives its player back, as phones allow only a few at once.
+     */
+    public final void playerUpdate(Player player, String event, Object data) {
+        if (PlayerListener.END_OF_MEDIA.equals(event)) {
+            player.close();
         }
     }
 
