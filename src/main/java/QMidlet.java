@@ -5,9 +5,6 @@ import javax.microedition.midlet.MIDlet;
  * MIDlet.
  */
 public class QMidlet extends MIDlet {
-    public QMidlet() {
-    }
-
     protected void startApp() {
         Display.getInstance().bind(this);
         new RelationshipForm(this).show();

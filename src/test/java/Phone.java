@@ -40,19 +40,14 @@ final class Phone {
     /**
      * A fresh home form, shown as QMidlet shows it.
      */
-    static RelationshipForm home() {
+    static void home() {
         start();
         new RelationshipForm((QMidlet) MIDletBridge.getCurrentMIDlet()).show();
         settle();
-        return (RelationshipForm) form();
     }
 
     static Form form() {
         return Display.getInstance().getCurrent();
-    }
-
-    private static DisplayAccess access() {
-        return access;
     }
 
     /**
@@ -61,7 +56,7 @@ final class Phone {
     static void settle() {
         final Object done = new Object();
         synchronized (done) {
-            access().getDisplay().callSerially(new Runnable() {
+            access.getDisplay().callSerially(new Runnable() {
                 public void run() {
                     synchronized (done) {
                         done.notify();
@@ -78,8 +73,8 @@ final class Phone {
 
     static void key(int gameAction) {
         int code = Display.getInstance().getKeyCode(gameAction);
-        access().keyPressed(code);
-        access().keyReleased(code);
+        access.keyPressed(code);
+        access.keyReleased(code);
         settle();
     }
 
@@ -89,7 +84,7 @@ final class Phone {
 
     static Vector softKeys() {
         Vector labels = new Vector();
-        Vector ui = access().getCurrentUI().getCommandsUI();
+        Vector ui = access.getCurrentUI().getCommandsUI();
         for (int i = 0; i < ui.size(); i++) {
             labels.addElement(((CommandUI) ui.elementAt(i)).getCommand().getLabel());
         }
@@ -97,11 +92,11 @@ final class Phone {
     }
 
     static void softKey(String label) {
-        Vector ui = access().getCurrentUI().getCommandsUI();
+        Vector ui = access.getCurrentUI().getCommandsUI();
         for (int i = 0; i < ui.size(); i++) {
             javax.microedition.lcdui.Command c = ((CommandUI) ui.elementAt(i)).getCommand();
             if (c.getLabel().equals(label)) {
-                access().commandAction(c, access().getCurrent());
+                access.commandAction(c, access.getCurrent());
                 settle();
                 return;
             }
@@ -123,8 +118,8 @@ final class Phone {
 
     static void tap(Component c) {
         int[] p = onScreen(c);
-        access().pointerPressed(p[0], p[1]);
-        access().pointerReleased(p[0], p[1]);
+        access.pointerPressed(p[0], p[1]);
+        access.pointerReleased(p[0], p[1]);
         settle();
     }
 
