@@ -1,3 +1,5 @@
+import javax.microedition.lcdui.Canvas;
+
 /**
  * Button whose icon and selection depend on a three-value press state; it can be bound to a
  * Command that then receives its clicks.
@@ -16,7 +18,7 @@ public final class ImageButton extends Container {
     }
 
     public ImageButton(String text) {
-        this(text, (Image) null);
+        this(text, null);
     }
 
     /**
@@ -107,12 +109,11 @@ public final class ImageButton extends Container {
 
     final void updateVisuals() {
         super.updateVisuals();
-        Form form;
         // The form repaints this button only if a per-state icon has loaded and the button is on a
         // form.
         if ((pressedIcon != null && pressedIcon.isLoaded() || normalIcon != null && normalIcon.isLoaded() || hoverIcon != null && hoverIcon.isLoaded())
-                && (form = this.getForm()) != null) {
-            form.refresh(this);
+                && getForm() != null) {
+            getForm().refresh(this);
         }
 
     }
@@ -172,24 +173,23 @@ public final class ImageButton extends Container {
             listeners.dispatch(new ActionEvent(this, x, y));
         }
 
-        Display d;
-        if ((d = Display.getInstance()).isActive()) {
-            d.playSound("press");
+        if (Display.getInstance().isActive()) {
+            Display.getInstance().playSound("press");
         }
 
         refresh();
     }
 
     public final void onKeyPressed(int key) {
-        // Key action 8 presses the button on key down. The release below fires even without a
-        // prior press.
-        if (Display.getInstance().getKeyAction(key) == 8) {
+        // Fire presses the button on key down. The release below fires even without a prior
+        // press.
+        if (Display.getInstance().getKeyAction(key) == Canvas.FIRE) {
             activate();
         }
     }
 
     public final void onKeyReleased(int key) {
-        if (Display.getInstance().getKeyAction(key) == 8) {
+        if (Display.getInstance().getKeyAction(key) == Canvas.FIRE) {
             fireAction(-1, -1);
         }
     }
