@@ -51,7 +51,7 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
         Container imageHandRoot = new Container("Root Chakra");
 
         imageHandRoot.setIcon(ImageLoader.load("/1.jpg", true));
-        imageHandRoot.setLayout(2);
+        imageHandRoot.setTextPosition(2);
 
         TextArea textHandRoot = new TextArea();
 
@@ -63,7 +63,7 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
         Container imageHandSacral = new Container("Sacral Chakra");
 
         imageHandSacral.setIcon(ImageLoader.load("/2.jpg", true));
-        imageHandSacral.setLayout(2);
+        imageHandSacral.setTextPosition(2);
 
         TextArea textHandSacral = new TextArea();
 
@@ -75,7 +75,7 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
         Container imageHandSolar = new Container("Solar Plexus Chakra");
 
         imageHandSolar.setIcon(ImageLoader.load("/3.jpg", true));
-        imageHandSolar.setLayout(2);
+        imageHandSolar.setTextPosition(2);
 
         TextArea textHandSolar = new TextArea();
 
@@ -87,7 +87,7 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
         Container imageHandHeart = new Container("Heart Chakra");
 
         imageHandHeart.setIcon(ImageLoader.load("/4.jpg", true));
-        imageHandHeart.setLayout(2);
+        imageHandHeart.setTextPosition(2);
 
         TextArea textHandHeart = new TextArea();
 
@@ -99,7 +99,7 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
         Container imageHandThroat = new Container("Throat Chakra");
 
         imageHandThroat.setIcon(ImageLoader.load("/5.jpg", true));
-        imageHandThroat.setLayout(2);
+        imageHandThroat.setTextPosition(2);
 
         TextArea textHandThroat = new TextArea();
 
@@ -111,7 +111,7 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
         Container imageHandThirdEye = new Container("3rd Eye Chakra");
 
         imageHandThirdEye.setIcon(ImageLoader.load("/6.jpg", true));
-        imageHandThirdEye.setLayout(2);
+        imageHandThirdEye.setTextPosition(2);
 
         TextArea textHandThirdEye = new TextArea();
 
@@ -124,7 +124,7 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
         Container imageHandCrown = new Container("Crown Chakra");
 
         imageHandCrown.setIcon(ImageLoader.load("/7.jpg", true));
-        imageHandCrown.setLayout(2);
+        imageHandCrown.setTextPosition(2);
 
         TextArea textHandCrown = new TextArea();
 

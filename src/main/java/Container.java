@@ -35,7 +35,7 @@ public class Container extends Component {
         return label;
     }
 
-    public final void setLayout(int textPosition) {
+    public final void setTextPosition(int textPosition) {
         this.textPosition = textPosition;
     }
 

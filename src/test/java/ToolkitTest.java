@@ -23,7 +23,7 @@ public class ToolkitTest {
      */
     private static Container box(int w, int h) {
         Container c = new Container(new Image(javax.microedition.lcdui.Image.createImage(w, h)));
-        c.setLayout(2);
+        c.setTextPosition(2);
         c.getStyle().padding = new int[4];
         return c;
     }
