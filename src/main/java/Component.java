@@ -20,22 +20,22 @@ public abstract class Component {
     /**
      * The size this component needs, before any layout.
      */
-    protected abstract Dimension createSkin();
+    protected abstract Dimension calcPreferredSize();
 
     public final Style getStyle() {
         return style;
     }
 
     public final int getPreferredWidth() {
-        return createSkin().getWidth();
+        return calcPreferredSize().getWidth();
     }
 
     /**
-     * An expanded component keeps a height it was given that is larger than its skin.
+     * An expanded component keeps a height it was given that is larger than the one it needs.
      */
     public final int getPreferredHeight() {
-        int skin = createSkin().getHeight();
-        return expanded ? Math.max(skin, height) : skin;
+        int needed = calcPreferredSize().getHeight();
+        return expanded ? Math.max(needed, height) : needed;
     }
 
     public final int getX() {

@@ -59,7 +59,7 @@ public class Container extends Component {
         return label == null ? 0 : Font.getDefaultFont().getHeight();
     }
 
-    protected Dimension createSkin() {
+    protected Dimension calcPreferredSize() {
         return labelSize(icon);
     }
 

@@ -60,7 +60,7 @@ public class Container2 extends Component {
         return getContainer() == null ? form.getViewport() : getContainer().getViewport();
     }
 
-    protected Dimension createSkin() {
+    protected Dimension calcPreferredSize() {
         return layout.getPreferredSize(this);
     }
 

@@ -1,5 +1,5 @@
 /**
- * A width and height pair, as layouts and skins report preferred sizes.
+ * A width and height pair, as layouts and components report preferred sizes.
  */
 public final class Dimension {
     private int width;

@@ -259,7 +259,7 @@ public final class ImageButton extends Container {
         ThemeManager.getInstance().getRenderer().paintButton(g, this);
     }
 
-    protected final Dimension createSkin() {
+    protected final Dimension calcPreferredSize() {
         return ThemeManager.getInstance().getRenderer().getButtonSize(this);
     }
 

@@ -60,7 +60,7 @@ public final class TextArea extends Component {
         return lines;
     }
 
-    protected final Dimension createSkin() {
+    protected final Dimension calcPreferredSize() {
         return new Dimension(wrapWidth(), wrap(wrapWidth()).size() * Font.getDefaultFont().getHeight());
     }
 

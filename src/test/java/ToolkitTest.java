@@ -52,7 +52,7 @@ public class ToolkitTest {
         assertBounds(col[1], 0, 20, 100, 20);
         assertBounds(col[2], 0, 40, 100, 10);
         assertBounds(col[3], 0, 50, 100, 0);
-        Dimension size = y.createSkin();
+        Dimension size = y.calcPreferredSize();
         assertEquals(40, size.getWidth());
         assertEquals(80, size.getHeight());
 
@@ -61,8 +61,8 @@ public class ToolkitTest {
         assertBounds(row[0], 0, 0, 30, 50);
         assertBounds(row[1], 30, 0, 40, 50);
         assertBounds(row[2], 70, 0, 30, 50);
-        assertEquals(120, x.createSkin().getWidth());
-        assertEquals(20, x.createSkin().getHeight());
+        assertEquals(120, x.calcPreferredSize().getWidth());
+        assertEquals(20, x.calcPreferredSize().getHeight());
 
         System.setProperty("microedition.locale", "he-IL");
         try {
