@@ -34,7 +34,7 @@ public final class BoxLayout extends Layout{
             currentX += c.getInsetX();
         }
         // Remembered so the RTL branch can mirror each child's offset about the start, e.g. startX
-        // 0, w 200, off 10, cheight 50 gives x 140.
+        // 0, w 200, off 10, cwidth 50 gives x 140.
         int startX = currentX;
         for (int iter = 0; iter < componentCount; iter++) {
             Component child;
@@ -64,25 +64,25 @@ public final class BoxLayout extends Layout{
                 currentY =
                     (((child.getHeight() + stl.getPadding(false, 2)) + off));
             } else {
-                int cheight = child.getPreferredWidth();
+                int cwidth = child.getPreferredWidth();
                 int off;
                 // Same overflow rule as the vertical branch, measured against the width budget w.
                 if ((off = currentX + stl.getPadding(false, 1)) >=
                     w){
-                    cheight = 0;
+                    cwidth = 0;
                 }else{
-                    if((off + cheight) -
+                    if((off + cwidth) -
                        c.getStyle().getMargin(false, 1)> w){
-                        cheight = w - off - stl.getPadding(false, 3);
+                        cwidth = w - off - stl.getPadding(false, 3);
                     }
                 }
-                child.setWidth(cheight);
+                child.setWidth(cwidth);
                 child.
                     setHeight(h - stl.getPadding(false, 0) -
                              stl.getPadding(false, 2));
 
                 if (rtl) {
-                    child.setX(w + startX - (off - startX) - cheight);
+                    child.setX(w + startX - (off - startX) - cwidth);
                 } else {
                     child.setX(off);
                 }
