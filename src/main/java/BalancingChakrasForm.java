@@ -46,13 +46,13 @@ public final class BalancingChakrasForm extends Form implements ActionListener{
                              "Yoga.etc There are lots of ways to heal and balance your chakras. " +
                              "Find the one that works for you and most importanly be positve, negativity " +
                              "tends to drain you off energy.\n\n";
-        TextArea tea = new TextArea();
-        tea.setText(chakrasInfo);
+        TextArea textArea = new TextArea();
+        textArea.setText(chakrasInfo);
         // Read-only, so the text is only shown, never changed by the user.
-        tea.setEditable(false);        
+        textArea.setEditable(false);        
         // About 83 percent of the form width, e.g. a 240 pixel form gives a 200 pixel text area.
-        tea.setWidth((int)(getWidth()/1.2));        
-        append(tea);        
+        textArea.setWidth((int)(getWidth()/1.2));        
+        append(textArea);        
         addCommand(backCommand);
         setCommandListener(this);
     }

@@ -22,11 +22,11 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
         homeItem = new Command("Home");
         balancingItem = new Command("Balancing");
 
-        Container openingText = new Container();
+        Container openingBanner = new Container();
 
         // The banner spans the full width and a twelfth of the height. For example, on a 240x320
         // screen it is 240x26, since 320/12 truncates to 26.
-        openingText.setIcon(ImageLoader.load("/opening.jpg", true).scale(getScreenWidth(), getScreenHeight() / 12));
+        openingBanner.setIcon(ImageLoader.load("/opening.jpg", true).scale(getScreenWidth(), getScreenHeight() / 12));
 
         TextArea headerInfo = new TextArea();
 
@@ -135,7 +135,7 @@ public final class ChakraOverviewScreen extends Form implements ActionListener {
 
         // Append order is display order: banner, introduction, then an image and text pair for
         // each chakra from root to crown.
-        append(openingText);
+        append(openingBanner);
         append(headerInfo);
         append(imageHandRoot);
         append(textHandRoot);

@@ -116,26 +116,26 @@ public class OffsetGraphics{
     /**
      * Makes this graphics context brighter
      */
-    public final void brighten(int ammount){
+    public final void brighten(int amount){
         int current = color;
         // Each channel is raised and capped at 255, e.g. 0x0080F0 brightened by 32 gives 0x20A0FF.
         this.setColor(
-                (Math.min(0xFF, (current >> 16 & 0xFF) + ammount) << 16 & 0xFF0000) |
-                (Math.min(0xFF, (current >> 8 & 0xFF) + ammount) << 8 & 0xFF00) |
-                (Math.min(0xFF, (current & 0xFF) + ammount) & 0xFF)
+                (Math.min(0xFF, (current >> 16 & 0xFF) + amount) << 16 & 0xFF0000) |
+                (Math.min(0xFF, (current >> 8 & 0xFF) + amount) << 8 & 0xFF00) |
+                (Math.min(0xFF, (current & 0xFF) + amount) & 0xFF)
                 );
     }
 
     /**
      * Makes this graphics context Darker
      */
-    public final void darken(int ammount){
+    public final void darken(int amount){
         int current = color;
         // Each channel is lowered and floored at 0.
         this.setColor(
-                (Math.max(0, (current >> 16 & 0xFF) - ammount) << 16 & 0xFF0000) |
-                (Math.max(0, (current >> 8 & 0xFF) - ammount) << 8 & 0xFF00) |
-                (Math.max(0, (current & 0xFF) - ammount) & 0xFF)
+                (Math.max(0, (current >> 16 & 0xFF) - amount) << 16 & 0xFF0000) |
+                (Math.max(0, (current >> 8 & 0xFF) - amount) << 8 & 0xFF00) |
+                (Math.max(0, (current & 0xFF) - amount) & 0xFF)
                 );
     }
 

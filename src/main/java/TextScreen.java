@@ -15,11 +15,11 @@ public abstract class TextScreen extends Form implements ActionListener {
         } catch (Exception e) {}
         getContentPane().add("West", new Container(iconImage));
         backCommand = new Command("Back");
-        TextArea tea = new TextArea();
-        tea.setText(text);
-        tea.setEditable(false);
-        tea.setWidth((int)(getWidth()/1.2));
-        append(tea);
+        TextArea textArea = new TextArea();
+        textArea.setText(text);
+        textArea.setEditable(false);
+        textArea.setWidth((int)(getWidth()/1.2));
+        append(textArea);
         addCommand(backCommand);
         setCommandListener(this);
     }
