@@ -180,10 +180,6 @@ public abstract class Component {
         return parent.getViewport();
     }
 
-    final Form getTargetHandler() {
-        return getForm();
-    }
-
     void onShow() {
     }
 

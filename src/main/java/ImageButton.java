@@ -277,7 +277,7 @@ public final class ImageButton extends Container {
 
     public final void onTick(int elapsed) {
         super.onTick(elapsed);
-        this.getTargetHandler().dispatchKey(elapsed);
+        getForm().dispatchKey(elapsed);
     }
 
     public final boolean isSelected() {
